@@ -52,7 +52,7 @@ public class CannotProceedHelper
 		
 		_members[1] = new StructMember();
 		_members[1].name = "rest_of_name";
-		_members[1].type= NameComponentHelper.type();
+		_members[1].type= org.omg.CosNaming.NameHelper.type();
 		
 		_type = _orb.create_struct_tc(id(), "CannotProceed", _members);
 	}
