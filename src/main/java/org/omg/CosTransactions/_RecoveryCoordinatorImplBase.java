@@ -38,9 +38,8 @@ public class _RecoveryCoordinatorImplBase extends ObjectImpl
         return _ids;
     }
     protected int _getMethodSwitchKey(String s) {
-     // Every operation name maps to 0, so every request is dispatched as replay_completion. The
-     // default branch is reached only if a subclass returns another key.
-     return 0;
+     // Only replay_completion maps to 0; any other name maps to -1 and reaches the default branch.
+     return s.equals("replay_completion") ? 0 : -1;
     }
     public OutputStream _invoke(String method, InputStream _input, ResponseHandler _h)
     {
