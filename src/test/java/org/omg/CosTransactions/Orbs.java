@@ -10,11 +10,11 @@ import org.omg.PortableServer.Servant;
 /**
  * A server ORB that holds the servants and a client ORB that calls them, both on loopback.
  */
-final class Orbs implements AutoCloseable
+public final class Orbs implements AutoCloseable
 {
     final ORB server = start(), client = start();
 
-    static ORB start()
+    public static ORB start()
     {
         Properties props = new Properties();
         props.setProperty("OAIAddr", "127.0.0.1");
