@@ -56,9 +56,8 @@ public class _RecoveryCoordinatorImplBase extends ObjectImpl
             StatusHelper.write(_output, ret);
           } catch (org.omg.CosTransactions.NotPrepared ex) {
             _output = _h.createExceptionReply();
-            // The repository id goes before the exception body, the order in which the client
-            // reads them.
-            _output.write_string ("IDL:omg.org/CosTransactions/NotPrepared:1.0");
+            // The helper writes the repository id before the exception body, the order in which
+            // the client reads them.
             NotPreparedHelper.write(_output, ex);
           }
         break;

@@ -1,9 +1,13 @@
 package org.omg.CosTransactions;
 
 import java.util.Properties;
+import java.util.function.Consumer;
 
 import org.omg.CORBA.ORB;
+import org.omg.CORBA.portable.ApplicationException;
+import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.ObjectImpl;
+import org.omg.CORBA.portable.OutputStream;
 import org.omg.PortableServer.POAHelper;
 import org.omg.PortableServer.Servant;
 
@@ -51,6 +55,31 @@ public final class Orbs implements AutoCloseable
     {
         ObjectImpl o = (ObjectImpl) target;
         o._invoke(o._request(operation, true));
+    }
+
+    /**
+     * Sends a request with the given arguments and gives the stream of the exception reply, positioned at its id.
+     */
+    static InputStream exceptionReply(org.omg.CORBA.Object target, String operation, Consumer<OutputStream> args) throws Exception
+    {
+        ObjectImpl o = (ObjectImpl) target;
+        OutputStream out = o._request(operation, true);
+        args.accept(out);
+        try {
+            o._invoke(out);
+        } catch (ApplicationException ex) {
+            return ex.getInputStream();
+        }
+        throw new AssertionError(operation + " gave no exception reply");
+    }
+
+    /**
+     * Whether a reply has been read to its end; the GIOP message size leaves out the 12-byte header.
+     */
+    static boolean readToEnd(InputStream reply)
+    {
+        org.jacorb.orb.giop.MessageInputStream m = (org.jacorb.orb.giop.MessageInputStream) reply;
+        return m.get_pos() == m.msg_size + 12;
     }
 
     public void close()

@@ -17,6 +17,10 @@ class RecoveryCoordinatorTest
             assertEquals(Status.StatusCommitted, rc.replay_completion(res._this(orbs.client)));
             assertEquals(List.of("forget"), res.log);
             assertThrows(NotPrepared.class, () -> rc.replay_completion(null));
+            // The reply body is the id, once, as the ORB's helper reads it.
+            org.omg.CORBA.portable.InputStream reply = Orbs.exceptionReply(rc, "replay_completion", out -> out.write_Object(null));
+            NotPreparedHelper.read(reply);
+            assertTrue(Orbs.readToEnd(reply));
         }
     }
 }
