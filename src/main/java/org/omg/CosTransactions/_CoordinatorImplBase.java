@@ -171,9 +171,8 @@ public class _CoordinatorImplBase extends ObjectImpl implements Coordinator, Inv
 				catch(Unavailable ex)
 				{
 					OutputStream _out = handler.createExceptionReply();
-					// The repository id must precede the exception body. The receiver reads the id
-					// first to pick the helper that decodes the rest.
-					_out.write_string("IDL:omg.org/CosTransactions/Unavailable:1.0");
+					// The helper writes the repository id before the exception body. The receiver
+					// reads the id first to pick the helper that decodes the rest.
 					UnavailableHelper.write(_out, ex);
 					return _out;
 				}
@@ -258,7 +257,6 @@ public class _CoordinatorImplBase extends ObjectImpl implements Coordinator, Inv
 				catch(Inactive ex)
 				{
 					OutputStream _out = handler.createExceptionReply();
-					_out.write_string("IDL:omg.org/CosTransactions/Inactive:1.0");
 					InactiveHelper.write(_out, ex);
 					return _out;
 				}
@@ -277,7 +275,6 @@ public class _CoordinatorImplBase extends ObjectImpl implements Coordinator, Inv
 				catch(Inactive ex)
 				{
 					OutputStream _out = handler.createExceptionReply();
-					_out.write_string("IDL:omg.org/CosTransactions/Inactive:1.0");
 					InactiveHelper.write(_out, ex);
 					return _out;
 				}
@@ -285,7 +282,6 @@ public class _CoordinatorImplBase extends ObjectImpl implements Coordinator, Inv
 				catch(SynchronizationUnavailable ex)
 				{
 					OutputStream _out = handler.createExceptionReply();
-					_out.write_string("IDL:omg.org/CosTransactions/SynchronizationUnavailable:1.0");
 					SynchronizationUnavailableHelper.write(_out, ex);
 					return _out;
 				}
@@ -305,7 +301,6 @@ public class _CoordinatorImplBase extends ObjectImpl implements Coordinator, Inv
 				catch(Inactive ex)
 				{
 					OutputStream _out = handler.createExceptionReply();
-					_out.write_string("IDL:omg.org/CosTransactions/Inactive:1.0");
 					InactiveHelper.write(_out, ex);
 					return _out;
 				}
@@ -313,7 +308,6 @@ public class _CoordinatorImplBase extends ObjectImpl implements Coordinator, Inv
 				catch(NotSubtransaction ex)
 				{
 					OutputStream _out = handler.createExceptionReply();
-					_out.write_string("IDL:omg.org/CosTransactions/NotSubtransaction:1.0");
 					NotSubtransactionHelper.write(_out, ex);
 					return _out;
 				}
@@ -331,7 +325,6 @@ public class _CoordinatorImplBase extends ObjectImpl implements Coordinator, Inv
 				catch(Inactive ex)
 				{
 					OutputStream _out = handler.createExceptionReply();
-					_out.write_string("IDL:omg.org/CosTransactions/Inactive:1.0");
 					InactiveHelper.write(_out, ex);
 					return _out;
 				}
@@ -350,7 +343,6 @@ public class _CoordinatorImplBase extends ObjectImpl implements Coordinator, Inv
 				catch(SubtransactionsUnavailable ex)
 				{
 					OutputStream _out = handler.createExceptionReply();
-					_out.write_string("IDL:omg.org/CosTransactions/SubtransactionsUnavailable:1.0");
 					SubtransactionsUnavailableHelper.write(_out, ex);
 					return _out;
 				}
@@ -358,7 +350,6 @@ public class _CoordinatorImplBase extends ObjectImpl implements Coordinator, Inv
 				catch(Inactive ex)
 				{
 					OutputStream _out = handler.createExceptionReply();
-					_out.write_string("IDL:omg.org/CosTransactions/Inactive:1.0");
 					InactiveHelper.write(_out, ex);
 					return _out;
 				}

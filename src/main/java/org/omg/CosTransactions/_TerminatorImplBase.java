@@ -76,13 +76,9 @@ public class _TerminatorImplBase
                 //
                 catch (HeuristicMixed ex)
                 {
-                    // The repository id is written before the exception body, because the client
-                    // reads the id first to choose the exception type.
+                    // The helper writes the repository id before the exception body, because the
+                    // client reads the id first to choose the exception type.
                     _output = _handler.createExceptionReply();
-                    String _id = "IDL:omg.org/CosTransactions/HeuristicMixed:1.0";
-                    
-                    _output.write_string(_id);
-
                     HeuristicMixedHelper.write(_output, ex);
                 }
                 
@@ -92,10 +88,6 @@ public class _TerminatorImplBase
                 catch (HeuristicHazard ex)
                 {
                     _output = _handler.createExceptionReply();
-                    String _id = "IDL:omg.org/CosTransactions/HeuristicHazard:1.0";
-                    
-                    _output.write_string(_id);
-
                     HeuristicHazardHelper.write(_output, ex);
                 }
                 

@@ -53,6 +53,9 @@ class CoordinatorTest
             assertEquals(List.of(Status.StatusMarkedRollback, Status.StatusNoTransaction, Status.StatusMarkedRollback), statuses(top));
             assertEquals(List.of(Status.StatusActive, Status.StatusMarkedRollback, Status.StatusMarkedRollback), statuses(sub));
             assertThrows(Inactive.class, top::rollback_only);
+            org.omg.CORBA.portable.InputStream reply = Orbs.exceptionReply(top, "rollback_only", out -> {});
+            InactiveHelper.read(reply);
+            assertTrue(Orbs.readToEnd(reply));
             assertThrows(Inactive.class, top::create_subtransaction);
             assertThrows(Inactive.class, () -> top.register_resource(resource));
             assertThrows(Inactive.class, () -> top.register_synchronization(sync._this(orbs.client)));

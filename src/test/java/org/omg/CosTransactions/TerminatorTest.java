@@ -16,9 +16,12 @@ class TerminatorTest
             Terminator t = TerminatorHelper.narrow(orbs.remote(term));
             t.commit(false);
             assertThrows(HeuristicHazard.class, () -> t.commit(true));
+            org.omg.CORBA.portable.InputStream reply = Orbs.exceptionReply(t, "commit", out -> out.write_boolean(true));
+            HeuristicHazardHelper.read(reply);
+            assertTrue(Orbs.readToEnd(reply));
             t.rollback();
             assertThrows(HeuristicMixed.class, () -> t.commit(true));
-            assertEquals(List.of("commit false", "commit true", "rollback", "commit true"), term.log);
+            assertEquals(List.of("commit false", "commit true", "commit true", "rollback", "commit true"), term.log);
         }
     }
 }
