@@ -15,7 +15,7 @@ public class _SynchronizationStub
         if (_delegate.is_local(this))
         {
             org.omg.CORBA.portable.ServantObject so =
-                    _delegate.servant_preinvoke(this, "before_completion", (Class) (synchronizationOperationsClass == null ? (synchronizationOperationsClass = _SynchronizationStub.class$("org.omg.CosTransactions.SynchronizationOperations")) : synchronizationOperationsClass));
+                    _delegate.servant_preinvoke(this, "before_completion", synchronizationOperationsClass == null ? (synchronizationOperationsClass = _loadClass("org.omg.CosTransactions.SynchronizationOperations")) : synchronizationOperationsClass);
             // A null ServantObject means the ORB declined the local call, so control falls through
             // to the remote path.
             if (so != null)
@@ -62,7 +62,7 @@ public class _SynchronizationStub
         if (_delegate.is_local(this))
         {
             org.omg.CORBA.portable.ServantObject so =
-                    _delegate.servant_preinvoke(this, "after_completion", (Class) (synchronizationOperationsClass == null ? (synchronizationOperationsClass = _SynchronizationStub.class$("org.omg.CosTransactions.SynchronizationOperations")) : synchronizationOperationsClass));
+                    _delegate.servant_preinvoke(this, "after_completion", synchronizationOperationsClass == null ? (synchronizationOperationsClass = _loadClass("org.omg.CosTransactions.SynchronizationOperations")) : synchronizationOperationsClass);
             if (so != null)
             {
                 try {
@@ -119,7 +119,7 @@ public class _SynchronizationStub
      * A static method used by the method stubs to load their
      * operations interface class.
      */
-    static Class class$(String s)
+    static Class _loadClass(String s)
     {
         try
         {

@@ -16,7 +16,7 @@ public class _TransactionFactoryStub
         if (_delegate.is_local(this))
         {
             org.omg.CORBA.portable.ServantObject so =
-                    _delegate.servant_preinvoke(this, "create", (Class) (transactionFactoryOperationsClass == null ? (transactionFactoryOperationsClass = _TransactionFactoryStub.class$("org.omg.CosTransactions.TransactionFactoryOperations")) : transactionFactoryOperationsClass));
+                    _delegate.servant_preinvoke(this, "create", transactionFactoryOperationsClass == null ? (transactionFactoryOperationsClass = _loadClass("org.omg.CosTransactions.TransactionFactoryOperations")) : transactionFactoryOperationsClass);
             // A null ServantObject sends the call down the remote path below.
             if (so != null)
             {
@@ -67,7 +67,7 @@ public class _TransactionFactoryStub
         if (_delegate.is_local(this))
         {
             org.omg.CORBA.portable.ServantObject so =
-                    _delegate.servant_preinvoke(this, "recreate", (Class) (transactionFactoryOperationsClass == null ? (transactionFactoryOperationsClass = _TransactionFactoryStub.class$("org.omg.CosTransactions.TransactionFactoryOperations")) : transactionFactoryOperationsClass));
+                    _delegate.servant_preinvoke(this, "recreate", transactionFactoryOperationsClass == null ? (transactionFactoryOperationsClass = _loadClass("org.omg.CosTransactions.TransactionFactoryOperations")) : transactionFactoryOperationsClass);
             if (so != null)
             {
                 try {
@@ -121,7 +121,7 @@ public class _TransactionFactoryStub
      * A static method used by the method stubs to load their
      * operations interface class.
      */
-    static Class class$(String s)
+    static Class _loadClass(String s)
     {
         try
         {
