@@ -27,14 +27,14 @@ public class _CurrentImplBase extends org.omg.CORBA.portable.ObjectImpl implemen
    * shares those characters also gets a key; an empty name, or a 'g' name under five characters,
    * throws StringIndexOutOfBoundsException.
    */
-  protected int _getMethodSwitchKey(final String var_name)
+  protected int _getMethodSwitchKey(final String method)
   {
-    switch (var_name.charAt(0)) {
+    switch (method.charAt(0)) {
       case 'b':return 0;
       case 'c':return 1;
       case 'g': {
         // The fifth character separates get_status, get_transaction_name and get_control.
-        switch (var_name.charAt(4)) {
+        switch (method.charAt(4)) {
           case 's':return 5;
           case 't':return 6;
           case 'c':return 7;
@@ -42,10 +42,10 @@ public class _CurrentImplBase extends org.omg.CORBA.portable.ObjectImpl implemen
         }
       }
       case 'r': {
-        switch (var_name.charAt(1)) {
+        switch (method.charAt(1)) {
           case 'o':
             // Length alone separates "rollback" (8) from "rollback_only".
-            if (var_name.length() == (8)) return 2;
+            if (method.length() == 8) return 2;
             else return 3;
 
           case 'e':return 4;
@@ -53,7 +53,7 @@ public class _CurrentImplBase extends org.omg.CORBA.portable.ObjectImpl implemen
         }
       }
       case 's': {
-        switch (var_name.charAt(1)) {
+        switch (method.charAt(1)) {
           case 'e':return 8;
           case 'u':return 9;
           default:return -1;
@@ -63,13 +63,12 @@ public class _CurrentImplBase extends org.omg.CORBA.portable.ObjectImpl implemen
     }
   }
 
-  public org.omg.CORBA.portable.OutputStream _invoke(final String var_method,
+  public org.omg.CORBA.portable.OutputStream _invoke(final String method,
           final org.omg.CORBA.portable.InputStream in,
           final org.omg.CORBA.portable.ResponseHandler rh)
   {
     // Names without a key reach the default branch and fail with BAD_OPERATION.
-    final int type = _getMethodSwitchKey(var_method);
-    switch (type) {
+    switch (_getMethodSwitchKey(method)) {
       case 0: // org/omg/CosTransactions/Current/begin
       {
         org.omg.CORBA.portable.OutputStream out = null;
@@ -90,11 +89,11 @@ public class _CurrentImplBase extends org.omg.CORBA.portable.ObjectImpl implemen
       case 1: // org/omg/CosTransactions/Current/commit
       {
         // Arguments are read from the request before the call, in the operation's parameter order.
-        final boolean _CORBA_ServantBase_this_do_not_propagate = in.read_boolean();
+        final boolean report_heuristics = in.read_boolean();
         org.omg.CORBA.portable.OutputStream out = null;
         try {
           // do actual invocation
-          _cont.commit(_CORBA_ServantBase_this_do_not_propagate);
+          _cont.commit(report_heuristics);
           out = rh.createReply();
 	}
         catch (final NoTransaction ex) {

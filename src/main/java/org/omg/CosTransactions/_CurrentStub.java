@@ -27,9 +27,7 @@ public class _CurrentStub extends ObjectImpl
         throws SubtransactionsUnavailable
     {
       try {
-        org.omg.CORBA.Object _temp = this;
-
-        org.omg.CORBA.portable.Delegate _delegate = ((org.omg.CORBA.portable.ObjectImpl) _temp)._get_delegate ();
+        org.omg.CORBA.portable.Delegate _delegate = _get_delegate ();
 
         if (_delegate.is_local (this)) {
 
@@ -96,9 +94,7 @@ public class _CurrentStub extends ObjectImpl
 	       HeuristicHazard
     {
       try {
-        org.omg.CORBA.Object _temp = this;
-
-        org.omg.CORBA.portable.Delegate _delegate = ((org.omg.CORBA.portable.ObjectImpl) _temp)._get_delegate ();
+        org.omg.CORBA.portable.Delegate _delegate = _get_delegate ();
 
         if (_delegate.is_local (this)) {
 
@@ -161,9 +157,7 @@ public class _CurrentStub extends ObjectImpl
         throws NoTransaction
     {
       try {
-        org.omg.CORBA.Object _temp = this;
-
-        org.omg.CORBA.portable.Delegate _delegate = ((org.omg.CORBA.portable.ObjectImpl) _temp)._get_delegate ();
+        org.omg.CORBA.portable.Delegate _delegate = _get_delegate ();
 
         if (_delegate.is_local (this)) {
 
@@ -212,9 +206,7 @@ public class _CurrentStub extends ObjectImpl
         throws NoTransaction
     {
       try {
-        org.omg.CORBA.Object _temp = this;
-
-        org.omg.CORBA.portable.Delegate _delegate = ((org.omg.CORBA.portable.ObjectImpl) _temp)._get_delegate ();
+        org.omg.CORBA.portable.Delegate _delegate = _get_delegate ();
 
         if (_delegate.is_local (this)) {
 
@@ -262,9 +254,7 @@ public class _CurrentStub extends ObjectImpl
     public Status get_status ()
     {
       try {
-        org.omg.CORBA.Object _temp = this;
-
-        org.omg.CORBA.portable.Delegate _delegate = ((org.omg.CORBA.portable.ObjectImpl) _temp)._get_delegate ();
+        org.omg.CORBA.portable.Delegate _delegate = _get_delegate ();
 
         if (_delegate.is_local (this)) {
 
@@ -314,9 +304,7 @@ public class _CurrentStub extends ObjectImpl
     public String get_transaction_name ()
     {
       try {
-        org.omg.CORBA.Object _temp = this;
-
-        org.omg.CORBA.portable.Delegate _delegate = ((org.omg.CORBA.portable.ObjectImpl) _temp)._get_delegate ();
+        org.omg.CORBA.portable.Delegate _delegate = _get_delegate ();
 
         if (_delegate.is_local (this)) {
 
@@ -361,9 +349,7 @@ public class _CurrentStub extends ObjectImpl
     public void set_timeout (int seconds)
     {
       try {
-        org.omg.CORBA.Object _temp = this;
-
-        org.omg.CORBA.portable.Delegate _delegate = ((org.omg.CORBA.portable.ObjectImpl) _temp)._get_delegate ();
+        org.omg.CORBA.portable.Delegate _delegate = _get_delegate ();
 
         if (_delegate.is_local (this)) {
 
@@ -408,9 +394,7 @@ public class _CurrentStub extends ObjectImpl
     public Control get_control ()
     {
       try {
-        org.omg.CORBA.Object _temp = this;
-
-        org.omg.CORBA.portable.Delegate _delegate = ((org.omg.CORBA.portable.ObjectImpl) _temp)._get_delegate ();
+        org.omg.CORBA.portable.Delegate _delegate = _get_delegate ();
 
         if (_delegate.is_local (this)) {
 
@@ -457,9 +441,7 @@ public class _CurrentStub extends ObjectImpl
     public Control suspend ()
     {
       try {
-        org.omg.CORBA.Object _temp = this;
-
-        org.omg.CORBA.portable.Delegate _delegate = ((org.omg.CORBA.portable.ObjectImpl) _temp)._get_delegate ();
+        org.omg.CORBA.portable.Delegate _delegate = _get_delegate ();
 
         if (_delegate.is_local (this)) {
 
@@ -505,9 +487,7 @@ public class _CurrentStub extends ObjectImpl
         throws InvalidControl
     {
       try {
-        org.omg.CORBA.Object _temp = this;
-
-        org.omg.CORBA.portable.Delegate _delegate = ((org.omg.CORBA.portable.ObjectImpl) _temp)._get_delegate ();
+        org.omg.CORBA.portable.Delegate _delegate = _get_delegate ();
 
         if (_delegate.is_local (this)) {
 
