@@ -21,7 +21,7 @@ public class _CoordinatorImplBase extends ObjectImpl implements Coordinator, Inv
 	 */
 	public _CoordinatorImplBase()
 	{
-		_cont = (CoordinatorOperations)this;
+		_cont = this;
 	}
 	public _CoordinatorImplBase(CoordinatorOperations _cont_)
 	{
@@ -368,103 +368,103 @@ public class _CoordinatorImplBase extends ObjectImpl implements Coordinator, Inv
 	 */
 	public Status get_status()
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method get_status not implemented by servant.");
 		return _cont.get_status();
 	}
 	public Status get_parent_status()
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method get_parent_status not implemented by servant.");
 		return _cont.get_parent_status();
 	}
 	public Status get_top_level_status()
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method get_top_level_status not implemented by servant.");
 		return _cont.get_top_level_status();
 	}
 	public boolean is_same_transaction(Coordinator tc)
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method is_same_transaction not implemented by servant.");
 		return _cont.is_same_transaction(tc);
 	}
 	public boolean is_related_transaction(Coordinator tc)
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method is_related_transaction not implemented by servant.");
 		return _cont.is_related_transaction(tc);
 	}
 	public boolean is_ancestor_transaction(Coordinator tc)
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method is_ancestor_transaction not implemented by servant.");
 		return _cont.is_ancestor_transaction(tc);
 	}
 	public boolean is_descendant_transaction(Coordinator tc)
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method is_descendant_transaction not implemented by servant.");
 		return _cont.is_descendant_transaction(tc);
 	}
 	public boolean is_top_level_transaction()
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method is_top_level_transaction not implemented by servant.");
 		return _cont.is_top_level_transaction();
 	}
 	public int hash_transaction()
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method hash_transaction not implemented by servant.");
 		return _cont.hash_transaction();
 	}
 	public int hash_top_level_tran()
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method hash_top_level_tran not implemented by servant.");
 		return _cont.hash_top_level_tran();
 	}
 	public RecoveryCoordinator register_resource(Resource r) throws Inactive
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method register_resource not implemented by servant.");
 		return _cont.register_resource(r);
 	}
 	public void register_synchronization(Synchronization sync) throws Inactive, SynchronizationUnavailable
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method register_synchronization not implemented by servant.");
 		_cont.register_synchronization(sync);
 	}
 	public void register_subtran_aware(SubtransactionAwareResource r) throws Inactive, NotSubtransaction
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method register_subtran_aware not implemented by servant.");
 		_cont.register_subtran_aware(r);
 	}
 	public void rollback_only() throws Inactive
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method rollback_only not implemented by servant.");
 		_cont.rollback_only();
 	}
 	public String get_transaction_name()
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method get_transaction_name not implemented by servant.");
 		return _cont.get_transaction_name();
 	}
 	public Control create_subtransaction() throws SubtransactionsUnavailable, Inactive
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method create_subtransaction not implemented by servant.");
 		return _cont.create_subtransaction();
 	}
 	public PropagationContext get_txcontext() throws Unavailable
 	{
-        if(_cont == (CoordinatorOperations)this)
+        if(_cont == this)
             throw new org.omg.CORBA.NO_IMPLEMENT("Method get_txcontext not implemented by servant.");
 		return _cont.get_txcontext();
 	}

@@ -44,9 +44,8 @@ public class _RecoveryCoordinatorImplBase extends ObjectImpl
     public OutputStream _invoke(String method, InputStream _input, ResponseHandler _h)
     {
      OutputStream _output;
-      int dispatchKey = this._getMethodSwitchKey(method);
 
-      switch (dispatchKey) {
+      switch (this._getMethodSwitchKey(method)) {
         case 0:
           org.omg.CosTransactions.Resource resource = org.omg.CosTransactions.ResourceHelper.narrow(_input.read_Object());
           try {

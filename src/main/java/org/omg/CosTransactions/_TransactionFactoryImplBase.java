@@ -64,7 +64,7 @@ public class _TransactionFactoryImplBase
                 // The reply is created only after the servant returns, so a servant exception
                 // leaves no partly written reply.
                 _output = _handler.createReply();
-                _output.write_Object((org.omg.CORBA.Object) __result);
+                _output.write_Object(__result);
                 return _output;
             }
             
@@ -81,7 +81,7 @@ public class _TransactionFactoryImplBase
                 org.omg.CosTransactions.Control __result = null;
                 __result = _cont.recreate(ctx);
                 _output = _handler.createReply();
-                _output.write_Object((org.omg.CORBA.Object) __result);
+                _output.write_Object(__result);
                 return _output;
             }
             
